@@ -1,0 +1,30 @@
+package app.graph.render;
+
+import java.util.Collection;
+
+/**
+ * A static factory only. The private constructor keeps it from being instantiated.
+ */
+class StrategyFactory {
+    private StrategyFactory() {
+    }
+
+    /**
+     * A fresh Applier is built for each call, so no state carries over between calls.
+     */
+    static void apply(r.Y.p.Context v, Collection collection, byte b, int i, boolean z, Strategy strategy) {
+        new Applier(v, b, i, z).run(collection, strategy);
+    }
+
+    static Strategy fromCollection(Collection collection) {
+        return new CollectionStrategy(collection);
+    }
+
+    static Strategy fromCollectionsIndexed(Collection collection, Collection collection2, int i) {
+        return new IndexedStrategy(collection, collection2, i);
+    }
+
+    static Strategy fromCollections(Collection collection, Collection collection2) {
+        return new PairStrategy(collection, collection2);
+    }
+}
