@@ -234,6 +234,7 @@ public class Path implements Shape {
 		qaN.x2 = x2;
 		qaN.y2 = y2;
 		linkAfter(qaN, (PathNode) firstPoint);
+		curveCount++;
 		return qaN;
 	}
 
@@ -246,6 +247,7 @@ public class Path implements Shape {
 		cbN.x3 = x3;
 		cbN.y3 = y3;
 		linkAfter(cbN, (PathNode) firstPoint);
+		curveCount++;
 		return cbN;
 	}
 
@@ -259,6 +261,7 @@ public class Path implements Shape {
 		qaN.x2 = x2;
 		qaN.y2 = y2;
 		linkBefore(qaN, (PathNode) lastPoint);
+		curveCount++;
 		return qaN;
 	}
 
@@ -271,6 +274,7 @@ public class Path implements Shape {
 		cbN.x3 = x3;
 		cbN.y3 = y3;
 		linkBefore(cbN, (PathNode) lastPoint);
+		curveCount++;
 		return cbN;
 	}
 

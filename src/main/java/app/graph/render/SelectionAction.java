@@ -74,6 +74,13 @@ public class SelectionAction extends ViewAction {
         return view.isSelected(item);
     }
 
+    /**
+     * Whether the earlier selection is selected again after processing.
+     */
+    protected boolean keepsSelection() {
+        return true;
+    }
+
     public void actionPerformed(ActionEvent event) {
         GraphEditor context = getEditor(event);
         if (context != null) {

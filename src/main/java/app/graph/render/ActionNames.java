@@ -1,0 +1,5 @@
+package app.graph.render;
+
+enum ActionNames {
+    SELECTION
+}

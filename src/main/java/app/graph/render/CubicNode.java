@@ -1,0 +1,16 @@
+package app.graph.render;
+
+import java.awt.geom.PathIterator;
+
+final class CubicNode extends PathNode {
+    double x1;
+    double y1;
+    double x2;
+    double y2;
+    double x3;
+    double y3;
+
+    public int getSegmentType() {
+        return PathIterator.SEG_CUBICTO;
+    }
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+final class Flags {
+    static boolean alternate;
+
+    private Flags() {
+    }
+}

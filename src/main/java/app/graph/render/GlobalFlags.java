@@ -1,0 +1,8 @@
+package app.graph.render;
+
+final class GlobalFlags {
+    static boolean active;
+
+    private GlobalFlags() {
+    }
+}

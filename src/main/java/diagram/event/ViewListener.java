@@ -1,0 +1,4 @@
+package diagram.event;
+
+public interface ViewListener {
+}
