@@ -10,7 +10,8 @@ public class NodeExpander {
     ArrayList entries = new ArrayList();
     /** Items whose children must be expanded first. */
     ArrayList pending = new ArrayList();
-    ArrayList expanded = new ArrayList();
+    /** What expand has expanded so far, in order. */
+    ArrayList expanded;
 
     /**
      * Returns the items in the order in which they were expanded.
