@@ -17,13 +17,13 @@ public class AutoscrollHandler extends ViewMode {
     private static boolean autoscrolling = false;
 
     /**
-     * Dropping the view also drops the task, so updateAutoscroll does nothing until a new task
-     * exists.
+     * Dropping the view also drops the task's last deltas and event; a fresh task serves the next
+     * view.
      */
     public void clearState() {
         if (view != null) {
             view = null;
-            autoscroller = null;
+            autoscroller = new AutoscrollTask(this);
         }
         if (autoscrollTimer != null) {
             autoscrollTimer.stop();

@@ -16,9 +16,9 @@ final class ItemTransferable implements Transferable {
     }
 
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
-        // Only the exact instance from ClipboardFlavors passes; an equal but distinct flavor
-        // object throws UnsupportedFlavorException.
-        if (flavor != ClipboardFlavors.getFlavor()) {
+        // Any flavor equal to the one from ClipboardFlavors passes; others throw
+        // UnsupportedFlavorException.
+        if (!ClipboardFlavors.getFlavor().equals(flavor)) {
             throw new UnsupportedFlavorException(flavor);
         }
         return item;

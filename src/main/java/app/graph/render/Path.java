@@ -627,7 +627,7 @@ public class Path implements Shape {
 	}
 
 	public GeneralPath toGeneralPath(AffineTransform dest) {
-		GeneralPath gp = new GeneralPath(GeneralPath.WIND_EVEN_ODD, getSegmentCount() + 2);
+		GeneralPath gp = new GeneralPath(windingRule, getSegmentCount() + 2);
 		gp.append(getPathIterator(dest), false);
 		return gp;
 	}

@@ -74,6 +74,10 @@ public class PathTest {
         PathPoint quad = path.insertQuadBefore(5, 5, 6, 6, line);
         path.remove(quad);
         assertTrue(path.isLinear());
+        path.remove(path.insertCubicBefore(1, 1, 2, 2, 3, 3, line));
+        assertTrue(path.isLinear());
+        path.insertCubicTo(move, 1, 1, 2, 2, 3, 3);
+        assertFalse(path.isLinear());
         path.remove(line);
         assertSame(line, path.lineTo(2, 2));
         assertSame(quad, path.quadTo(3, 3, 4, 4));
@@ -125,5 +129,7 @@ public class PathTest {
         assertSegments(path.getPathIterator(null), new double[] {0, 2, 0});
         assertSegments(path.getPathIterator(AffineTransform.getTranslateInstance(10, 0)), new double[] {0, 12, 0});
         assertEquals(12.0, path.toGeneralPath(AffineTransform.getTranslateInstance(10, 0)).getCurrentPoint().getX(), 0);
+        path.setWindingRule(PathIterator.WIND_NON_ZERO);
+        assertEquals(PathIterator.WIND_NON_ZERO, path.toGeneralPath().getWindingRule());
     }
 }

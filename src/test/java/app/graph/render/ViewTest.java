@@ -195,8 +195,14 @@ public class ViewTest {
         Thread.sleep(350);
         SwingUtilities.invokeAndWait(() -> assertEquals(scrolled[0], view.viewX, 0));
         autoscroll.clearState();
-        autoscroll.updateAutoscroll(-15, 0, new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, 0, 5, 50, 1, false));
+        View next = view(new EditableGraph());
+        next.addViewMode(autoscroll);
+        SwingUtilities.invokeAndWait(() -> mouse(next, MouseEvent.MOUSE_DRAGGED, 5, 50));
         Thread.sleep(350);
-        SwingUtilities.invokeAndWait(() -> assertEquals(scrolled[0], view.viewX, 0));
+        SwingUtilities.invokeAndWait(() -> {
+            mouse(next, MouseEvent.MOUSE_EXITED, 5, 50);
+            assertEquals(scrolled[0], view.viewX, 0);
+            assertTrue(next.viewX <= -15);
+        });
     }
 }
