@@ -12,7 +12,7 @@ public class BaseDragHandler extends BaseHandler {
         return this.view;
     }
 
-    @Override // r.Y.BaseHandler
+    @Override
     public void moveTo(double d, double d2) {
         Viewport viewport = this.view.getViewport();
         Position bounds;

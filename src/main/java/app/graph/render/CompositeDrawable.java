@@ -16,7 +16,7 @@ public class CompositeDrawable implements Drawable {
         return this.children.remove(drawable);
     }
 
-    @Override // r.Y.Drawable
+    @Override
     public Rectangle getBounds() {
         boolean z = Position.halted;
         // With no children the result has negative width and height, which Rectangle treats as
@@ -43,7 +43,7 @@ public class CompositeDrawable implements Drawable {
         return rectangle2;
     }
 
-    @Override // r.Y.Drawable
+    @Override
     public void paint(Graphics2D graphics2D) {
         // Children paint in list order, so later ones draw over earlier ones. With Position.halted
         // set, only the first child paints.

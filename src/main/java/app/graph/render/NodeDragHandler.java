@@ -16,7 +16,7 @@ final class NodeDragHandler extends BaseDragHandler {
         return node != null;
     }
 
-    @Override // r.Y.BaseDragHandler
+    @Override
     public void moveTo(double d, double d2) {
         super.moveTo(d, d2);
         // Without a node the drag only moves the view, and no model location is set.
