@@ -18,7 +18,7 @@ public class CompositeDrawable implements Drawable {
 
     @Override
     public Rectangle getBounds() {
-        boolean z = Position.halted;
+        boolean halted = Position.halted;
         // With no children the result has negative width and height, which Rectangle treats as
         // empty.
         if (this.children.size() == 0) {
@@ -29,30 +29,28 @@ public class CompositeDrawable implements Drawable {
         Rectangle bounds = ((Drawable) this.children.get(0)).getBounds();
         int i = 1;
         while (i < this.children.size()) {
-            Rectangle rectangle = bounds;
-            if (z) {
-                return rectangle;
+            if (halted) {
+                return bounds;
             }
             r.o.Geometry.union(bounds, ((Drawable) this.children.get(i)).getBounds(), bounds);
             i++;
-            if (z) {
+            if (halted) {
                 break;
             }
         }
-        Rectangle rectangle2 = bounds;
-        return rectangle2;
+        return bounds;
     }
 
     @Override
     public void paint(Graphics2D graphics2D) {
         // Children paint in list order, so later ones draw over earlier ones. With Position.halted
         // set, only the first child paints.
-        boolean z = Position.halted;
+        boolean halted = Position.halted;
         int i = 0;
         while (i < this.children.size()) {
             ((Drawable) this.children.get(i)).paint(graphics2D);
             i++;
-            if (z) {
+            if (halted) {
                 return;
             }
         }
