@@ -13,7 +13,7 @@ public class BaseDragHandler extends BaseHandler {
     }
 
     @Override
-    public void moveTo(double d, double d2) {
+    public void moveTo(double x, double y) {
         Viewport viewport = this.view.getViewport();
         Position bounds;
         // Target bounds are used only while the viewport shows this view. Otherwise, or when
@@ -26,6 +26,6 @@ public class BaseDragHandler extends BaseHandler {
         } else {
             bounds = viewport.getBounds();
         }
-        this.view.translate(convertX(d) - bounds.getX(), convertY(d2) - bounds.getY());
+        this.view.translate(convertX(x) - bounds.getX(), convertY(y) - bounds.getY());
     }
 }

@@ -8,8 +8,8 @@ final class NodeDragHandler extends BaseDragHandler {
         this.node = graphOwner;
     }
 
-    r.o.Point toLocalPoint(double d, double d2) {
-        return node.getViewer().getTransformer().transform(node, toModelPoint(d, d2));
+    r.o.Point toLocalPoint(double x, double y) {
+        return node.getViewer().getTransformer().transform(node, toModelPoint(x, y));
     }
 
     boolean hasNode() {
@@ -17,11 +17,11 @@ final class NodeDragHandler extends BaseDragHandler {
     }
 
     @Override
-    public void moveTo(double d, double d2) {
-        super.moveTo(d, d2);
+    public void moveTo(double x, double y) {
+        super.moveTo(x, y);
         // Without a node the drag only moves the view, and no model location is set.
         if (hasNode()) {
-            this.node.setLocation(toModelPoint(d, d2));
+            this.node.setLocation(toModelPoint(x, y));
         }
     }
 
@@ -29,7 +29,7 @@ final class NodeDragHandler extends BaseDragHandler {
      * Maps view coordinates to model space through the viewer's transformer, using the node's
      * underlying node.
      */
-    private ModelPoint toModelPoint(double d, double d2) {
-        return node.getViewer().getTransformer().transform(node.getNode(), new r.o.Point(convertX(d), convertY(d2)));
+    private ModelPoint toModelPoint(double x, double y) {
+        return node.getViewer().getTransformer().transform(node.getNode(), new r.o.Point(convertX(x), convertY(y)));
     }
 }

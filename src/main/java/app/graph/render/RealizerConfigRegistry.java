@@ -30,20 +30,20 @@ public final class RealizerConfigRegistry {
      * Adding a name again replaces its configuration. Realizers already holding the old object
      * keep it until set again.
      */
-    public void addConfiguration(String str, Map map) {
-        this.configurations.put(str, createConfiguration(str, map));
+    public void addConfiguration(String name, Map map) {
+        this.configurations.put(name, createConfiguration(name, map));
     }
 
     /**
      * Returns null for an unknown name, an unlisted class, or a part missing from the map. The
      * class must match exactly, so subclasses are not found.
      */
-    public Object getConfigurationByType(String str, Class cls) {
-        RealizerConfiguration configuration = (RealizerConfiguration) this.configurations.get(str);
+    public Object getConfigurationByType(String name, Class type) {
+        RealizerConfiguration configuration = (RealizerConfiguration) this.configurations.get(name);
         if (configuration == null) {
             return null;
         }
-        return cls == ShapeConfig.class ? configuration.shape : cls == PaintConfig.class ? configuration.paint : cls == BorderConfig.class ? configuration.border : cls == LabelConfig.class ? configuration.label : cls == FillConfig.class ? configuration.fill : cls == SizeConfig.class ? configuration.size : cls == StyleConfig.class ? configuration.style : cls == ArrowConfig.class ? configuration.arrow : cls == ShadowConfig.class ? configuration.shadow : cls == PolyConfig.class ? configuration.poly : cls == ImageConfig.class ? configuration.image : cls == LayoutConfig.class ? configuration.layout : cls == PositionConfig.class ? configuration.position : cls == ModelConfig.class ? configuration.model : cls == ColorConfig.class ? configuration.color : cls == FontConfig.class ? configuration.font : cls == ExtraConfig.class ? configuration.extra : null;
+        return type == ShapeConfig.class ? configuration.shape : type == PaintConfig.class ? configuration.paint : type == BorderConfig.class ? configuration.border : type == LabelConfig.class ? configuration.label : type == FillConfig.class ? configuration.fill : type == SizeConfig.class ? configuration.size : type == StyleConfig.class ? configuration.style : type == ArrowConfig.class ? configuration.arrow : type == ShadowConfig.class ? configuration.shadow : type == PolyConfig.class ? configuration.poly : type == ImageConfig.class ? configuration.image : type == LayoutConfig.class ? configuration.layout : type == PositionConfig.class ? configuration.position : type == ModelConfig.class ? configuration.model : type == ColorConfig.class ? configuration.color : type == FontConfig.class ? configuration.font : type == ExtraConfig.class ? configuration.extra : null;
     }
 
     RealizerConfiguration getDefaultConfiguration() {
@@ -53,16 +53,16 @@ public final class RealizerConfigRegistry {
     /**
      * Unlike getConfigurationByType, an unknown name throws here instead of returning null.
      */
-    RealizerConfiguration getConfiguration(String str) {
-        RealizerConfiguration configuration = (RealizerConfiguration) this.configurations.get(str);
+    RealizerConfiguration getConfiguration(String name) {
+        RealizerConfiguration configuration = (RealizerConfiguration) this.configurations.get(name);
         if (configuration == null) {
-            throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + str + "\"");
+            throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + name + "\"");
         }
         return configuration;
     }
 
-    public void setConfiguration(NodeRealizer nodeRealizer, String str) {
-        RealizerConfiguration configuration = getConfiguration(str);
+    public void setConfiguration(NodeRealizer nodeRealizer, String name) {
+        RealizerConfiguration configuration = getConfiguration(name);
         // Compared by identity, so setting the same configuration again skips reapplying it.
         if (nodeRealizer.configuration != configuration) {
             nodeRealizer.configuration = configuration;
@@ -77,8 +77,8 @@ public final class RealizerConfigRegistry {
     /**
      * Realizers already using the removed configuration keep it. Only later lookups by name fail.
      */
-    public void removeConfiguration(String str) {
-        this.configurations.remove(str);
+    public void removeConfiguration(String name) {
+        this.configurations.remove(name);
     }
 
     /**
@@ -98,8 +98,8 @@ public final class RealizerConfigRegistry {
      * Builds an unregistered configuration for this realizer alone. It always reapplies, with no
      * identity check.
      */
-    static void applyNewConfiguration(NodeRealizer nodeRealizer, String str, Map map) {
-        nodeRealizer.configuration = createConfiguration(str, map);
+    static void applyNewConfiguration(NodeRealizer nodeRealizer, String name, Map map) {
+        nodeRealizer.configuration = createConfiguration(name, map);
         applyConfiguration(nodeRealizer);
     }
 
@@ -107,8 +107,8 @@ public final class RealizerConfigRegistry {
      * Each part is read by its exact class key, and a missing key leaves that part null. A value
      * of the wrong type throws ClassCastException.
      */
-    private static RealizerConfiguration createConfiguration(String str, Map map) {
-        RealizerConfiguration configuration = new RealizerConfiguration(str);
+    private static RealizerConfiguration createConfiguration(String name, Map map) {
+        RealizerConfiguration configuration = new RealizerConfiguration(name);
         configuration.shape = (ShapeConfig) map.get(ShapeConfig.class);
         configuration.paint = (PaintConfig) map.get(PaintConfig.class);
         configuration.border = (BorderConfig) map.get(BorderConfig.class);

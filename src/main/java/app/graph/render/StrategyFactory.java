@@ -12,8 +12,8 @@ class StrategyFactory {
     /**
      * A fresh Applier is built for each call, so no state carries over between calls.
      */
-    static void apply(r.Y.p.Context v, Collection collection, byte b, int i, boolean z, Strategy strategy) {
-        new Applier(v, b, i, z).run(collection, strategy);
+    static void apply(r.Y.p.Context context, Collection collection, byte kind, int index, boolean flag, Strategy strategy) {
+        new Applier(context, kind, index, flag).run(collection, strategy);
     }
 
     static Strategy fromCollection(Collection collection) {
