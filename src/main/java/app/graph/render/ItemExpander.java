@@ -7,9 +7,9 @@ final class ItemExpander implements ExpandStep {
     private int index;
     private final NodeExpander expander;
 
-    ItemExpander(NodeExpander nodeExpander, ArrayList arrayList) {
-        this.expander = nodeExpander;
-        this.items = arrayList;
+    ItemExpander(NodeExpander expander, ArrayList items) {
+        this.expander = expander;
+        this.items = items;
     }
 
     /**
@@ -17,37 +17,37 @@ final class ItemExpander implements ExpandStep {
      * early as soon as pending is non-empty.
      */
     public boolean isBlocked() {
-        boolean z = false;
-        boolean z2 = Position.halted;
+        boolean entryLeft = false;
+        boolean halted = Position.halted;
         int size = this.items.size();
         // holds the pending flag (1 or 0) on the halted path, otherwise the reached index
         int result;
         while (true) {
             if (this.index < size) {
                 result = this.expander.pending.isEmpty() ? 1 : 0;
-                if (z2) {
+                if (halted) {
                     break;
                 }
                 if (result != 0) {
                     r.v.Item item = (r.v.Item) this.items.get(this.index);
                     ExpandAction expandAction = new ExpandAction(this.expander, item);
-                    // The action is queued first and then a check at size2. A blocked check is
+                    // The action is queued first and then a check at checkIndex. A blocked check is
                     // removed again. The action is also removed when nothing is pending and it is
                     // blocked too.
                     this.expander.entries.add(expandAction);
-                    z = true;
+                    entryLeft = true;
                     ExpandCheck expandCheck = new ExpandCheck(this.expander, item);
-                    int size2 = this.expander.entries.size();
+                    int checkIndex = this.expander.entries.size();
                     this.expander.entries.add(expandCheck);
                     if (expandCheck.isBlocked()) {
-                        this.expander.entries.remove(size2);
+                        this.expander.entries.remove(checkIndex);
                         if (this.expander.pending.isEmpty() && expandAction.isBlocked()) {
                             this.expander.entries.remove(this.expander.entries.size() - 1);
-                            z = false;
+                            entryLeft = false;
                         }
                     }
                     this.index++;
-                    if (!z2) {
+                    if (!halted) {
                         continue;
                     }
                 }
@@ -56,6 +56,6 @@ final class ItemExpander implements ExpandStep {
             break;
         }
         // Blocked only when every item has been consumed and the last one left no entry behind.
-        return result > size - 1 && !z;
+        return result > size - 1 && !entryLeft;
     }
 }
