@@ -5,25 +5,25 @@ import java.awt.event.ActionEvent;
 import diagram.graph.EditSession;
 
 /**
- * Runs the view's selection processor on the nodes that accepts admits, then reselects the earlier
+ * Runs the graph's selection processor on the nodes that accepts admits, then reselects the earlier
  * selection where keepsSelection allows.
  */
 public class SelectionAction extends ViewAction {
-    public void runSelection(GraphEditor context) {
-        EditableGraph view = context.getGraph();
-        diagram.view.support.SelectionProcessor handler = getProcessor(view);
-        if (handler == null) {
+    public void runSelection(GraphEditor editor) {
+        EditableGraph graph = editor.getGraph();
+        diagram.view.support.SelectionProcessor processor = getProcessor(graph);
+        if (processor == null) {
             return;
         }
         // Candidates are collected first and handed to the processor in a single call.
         diagram.graph.NodeList allowed = new diagram.graph.NodeList();
-        diagram.graph.NodeCursor items = view.nodes();
+        diagram.graph.NodeCursor items = graph.nodes();
         while (items.isValid()) {
             diagram.graph.Node item = items.current();
             if (GlobalFlags.active) {
                 return;
             }
-            if (accepts(view, item)) {
+            if (accepts(graph, item)) {
                 allowed.add(item);
             }
             items.next();
@@ -32,18 +32,18 @@ public class SelectionAction extends ViewAction {
             }
         }
         // The selection is copied before processing so it can be reapplied afterwards.
-        diagram.graph.NodeList backup = new diagram.graph.NodeList(view.selectedNodes());
+        diagram.graph.NodeList backup = new diagram.graph.NodeList(graph.selectedNodes());
         // With no accepted node nothing is processed, but the earlier selection is still restored.
         if (!allowed.isEmpty()) {
-            view.beginUpdate();
+            graph.beginUpdate();
             // endUpdate runs in finally, so the update bracket closes even when the processor
             // throws.
             try {
-                EditSession request = createSession(allowed, view);
-                handler.process(allowed);
-                onFinish(request, view);
+                EditSession session = createSession(allowed, graph);
+                processor.process(allowed);
+                onFinish(session, graph);
             } finally {
-                view.endUpdate();
+                graph.endUpdate();
             }
         }
         diagram.graph.NodeCursor restore = backup.cursor();
@@ -51,7 +51,7 @@ public class SelectionAction extends ViewAction {
             if (restore.isValid()) {
                 diagram.graph.Node item = restore.current();
                 if (keepsSelection()) {
-                    view.setSelected(item, true);
+                    graph.setSelected(item, true);
                 }
                 restore.next();
             } else {
@@ -60,18 +60,18 @@ public class SelectionAction extends ViewAction {
         } while (!GlobalFlags.active);
     }
 
-    protected void onFinish(EditSession request, EditableGraph view) {
+    protected void onFinish(EditSession session, EditableGraph graph) {
     }
 
-    protected EditSession createSession(diagram.graph.NodeList allowed, EditableGraph view) {
+    protected EditSession createSession(diagram.graph.NodeList allowed, EditableGraph graph) {
         return new EditSession();
     }
 
     /**
      * By default only nodes that are already selected are processed.
      */
-    protected boolean accepts(EditableGraph view, diagram.graph.Node item) {
-        return view.isSelected(item);
+    protected boolean accepts(EditableGraph graph, diagram.graph.Node item) {
+        return graph.isSelected(item);
     }
 
     /**
@@ -82,10 +82,10 @@ public class SelectionAction extends ViewAction {
     }
 
     public void actionPerformed(ActionEvent event) {
-        GraphEditor context = getEditor(event);
-        if (context != null) {
-            runSelection(context);
-            context.getGraph().refresh();
+        GraphEditor editor = getEditor(event);
+        if (editor != null) {
+            runSelection(editor);
+            editor.getGraph().refresh();
         }
     }
 
@@ -93,7 +93,7 @@ public class SelectionAction extends ViewAction {
         this(null);
     }
 
-    public SelectionAction(GraphEditor context) {
-        super(ActionNames.SELECTION.toString(), context);
+    public SelectionAction(GraphEditor editor) {
+        super(ActionNames.SELECTION.toString(), editor);
     }
 }
