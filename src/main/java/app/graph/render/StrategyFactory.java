@@ -20,11 +20,11 @@ class StrategyFactory {
         return new CollectionStrategy(collection);
     }
 
-    static Strategy fromCollectionsIndexed(Collection collection, Collection collection2, int i) {
-        return new IndexedStrategy(collection, collection2, i);
+    static Strategy fromCollectionsIndexed(Collection first, Collection second, int index) {
+        return new IndexedStrategy(first, second, index);
     }
 
-    static Strategy fromCollections(Collection collection, Collection collection2) {
-        return new PairStrategy(collection, collection2);
+    static Strategy fromCollections(Collection first, Collection second) {
+        return new PairStrategy(first, second);
     }
 }
